@@ -941,13 +941,17 @@ class NewFrame extends JFrame implements ActionListener
 		allexercises=0;		
 		int oo1=0, oo2=0;		
 		Random random = new Random ();		
-		// Draws until 16 pairs are accepted; a rejected draw just tries again.
+		// Draws until 16 pairs are accepted; a rejected draw tries again, and after 1000 rejected
+		// draws in a row the set is at a dead end and is drawn again from the start.
+		int rejected=0;
 		while  (allexercises<16) { // we want to have 16 exercises			
 			// oo2 is drawn from 0..10-oo1, so the sum never passes 10 and nextInt always gets a
 			// bound of at least 1.
 			oo1= random.nextInt(11); //// choose two random integers
 			oo2= random.nextInt(11-oo1);
 			findacceptchoice(oo1,oo2); //// determine whether the exercise can be accepted
+			if (acceptchoice) {rejected=0;} else {rejected++;}
+			if (rejected>1000) {defineexercise(); return;}
 		}
 		
 	}		
