@@ -335,12 +335,9 @@ public class NewFrameTest {
 		assertEquals("", f.textnumberLabel[1][3].getText());
 		assertFalse(shown(f.starLabel[1]) || shown(f.textnumberLabel[16][4]));
 		// each play draws a new set
-		int[] set=new int[17];
-		for (int ii=1;ii<17;ii++) {set[ii]=f.number[ii][1]*11+f.number[ii][2];}
+		String set=Arrays.deepToString(f.number);
 		edt(() -> {f.homeb.doClick(); f.playb.doClick();});
-		boolean same=true;
-		for (int ii=1;ii<17;ii++) {same&=set[ii]==f.number[ii][1]*11+f.number[ii][2];}
-		assertFalse(same);
+		assertNotEquals(set, Arrays.deepToString(f.number));
 	}
 
 	@Test
