@@ -1655,7 +1655,7 @@ class NewFrame extends JFrame implements ActionListener
 		// Writes the clicked number into exercise postowrite and moves the active cell on. When
 		// all 16 are answered postowrite is 17, so the number goes into row 17, whose labels are
 		// never laid out.
-		if(e.getSource() ==  textbuttonLabel[ii] ) { 
+		if((e.getSource() ==  textbuttonLabel[ii])&&(textbuttonLabel[ii].isEnabled())) { 
 				issolving=true;						
 				textnumberLabel[postowrite][3].setText(Integer.toString(ii));					
 				answerLabel[postowrite][1].setIcon(IconO);

@@ -202,6 +202,22 @@ public class NewFrameTest {
 	}
 
 	@Test
+	public void greyednumberstakenoclicks() throws Exception {
+		// before go: no answer cell yet
+		edt(() -> f.playb.doClick());
+		click(f.textbuttonLabel[5]);
+		edt(() -> f.gob.doClick());
+		answerandend(15);
+		edt(() -> f.exithelpb.doClick());
+		// after END a number changes nothing and a red answer still opens its help
+		click(f.textbuttonLabel[5]);
+		assertFalse(f.issolving);
+		assertEquals(Integer.toString((f.theRezult[16]+1)%11), f.textnumberLabel[16][3].getText());
+		click(f.textnumberLabel[16][3]);
+		assertTrue(shown(f.numberlineLabel) && shown(f.go2b));
+	}
+
+	@Test
 	public void instructionsopenandclose() throws Exception {
 		playandgo();
 		edt(() -> f.instructions1b.doClick());
