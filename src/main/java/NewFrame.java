@@ -12,6 +12,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Formatter;
@@ -1478,7 +1479,7 @@ class NewFrame extends JFrame implements ActionListener
   public void Dealwritehistoryfile() {  /// reads the history txt file and writes it with the new result
 	    readHistoryFile(); 
 	    HistoryData history1=new HistoryData();
-	    history1.openfile();
+	    if (history1.openfile()!=0) { return; }  // the file cannot be written: the record is not kept
 	    for (int ii=1;ii<allrecords+1;ii++) {
 	    	history1.addRecord(stdate[ii], succ[ii] ,sec[ii]); 
 	    }
@@ -1759,6 +1760,10 @@ class NewFrame extends JFrame implements ActionListener
     		while( input.hasNextLine() ){    //test we can read more  
     			// Empty lines also raise counter, so each takes a record slot without values.
     			counter++;
+    			if (counter==stdate.length) {  // more records than the arrays hold: double them
+    				stdate=Arrays.copyOf(stdate,2*counter); succ=Arrays.copyOf(succ,2*counter);
+    				sec=Arrays.copyOf(sec,2*counter); sttime=Arrays.copyOf(sttime,2*counter);
+    			}
     			boolean there=false,there1=false;
     			lineinput=input.nextLine();    /// reads 1 line
     			m=lineinput.length();

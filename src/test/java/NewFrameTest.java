@@ -254,6 +254,15 @@ public class NewFrameTest {
 	}
 
 	@Test
+	public void endshowstheresultswhenthehistorycannotbewritten() throws Exception {
+		dir.mkdirs();
+		file.mkdir();  // a folder where the history file should be
+		playandgo();
+		answerandend(16);
+		assertEquals("You have 16 correct answers in 16 exercises", f.lineLabel[1].getText());
+	}
+
+	@Test
 	public void starsandhintsfollowthesuccesses() throws Exception {
 		playandgo();
 		answerandend(16);
