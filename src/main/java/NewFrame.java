@@ -57,7 +57,7 @@ class NewFrame extends JFrame implements ActionListener
 	int number[][]=new int[21][3]; 
 	int theRezult[]=new int[21]; //// contains the result of the exercises
 	int theAnswer[]=new int[21]; //// contains the answers given 
-	int difficculty[]=new int[21]; //// defines the difficulty of   the exercises (1,2,3)
+	int difficulty[]=new int[21]; //// defines the difficulty of   the exercises (1,2,3)
 	int oflevel[]=new int[4]; //// counts the exercises of each difficulty
 	int allexercises;
 	int withRezult[] = new int[11]; //// counts the exercises with each result
@@ -922,7 +922,7 @@ class NewFrame extends JFrame implements ActionListener
 			number[allexercises][1]=oo1; number[allexercises][2]=oo2;	
 			theRezult[allexercises]=oo1+oo2;
 			oflevel[level]++;
-			difficculty[allexercises]=level;
+			difficulty[allexercises]=level;
 			withRezult[oo1+oo2]++;
 		}		
 	}	
@@ -1833,9 +1833,9 @@ class NewFrame extends JFrame implements ActionListener
 		public HistoryRecord()	{
 			this("", 0, 0);  // call other HistoryRecord constructor 
 		}		
-		public HistoryRecord(String Adate, int Aas, int Aseconds) {
+		public HistoryRecord(String Adate, int Asuccesses, int Aseconds) {
 			setThedate(Adate);
-			setSuccesses(Aas);
+			setSuccesses(Asuccesses);
 			setSeconds(Aseconds);		
 	    }	
 		public void setThedate( String Adate )        {

@@ -382,7 +382,7 @@ public class NewFrameTest {
 		f.findacceptchoice(5, 5);
 		f.findacceptchoice(9, 1);
 		f.findacceptchoice(4, 5);
-		assertArrayEquals(new int[] {2, 1, 3}, Arrays.copyOfRange(f.difficculty, 4, 7));
+		assertArrayEquals(new int[] {2, 1, 3}, Arrays.copyOfRange(f.difficulty, 4, 7));
 		// at most 7 of difficulty 2: 3+4 4+3 2+5 5+5 and three more
 		f.findacceptchoice(3, 3);
 		f.findacceptchoice(2, 4);
