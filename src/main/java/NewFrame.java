@@ -164,7 +164,7 @@ class NewFrame extends JFrame implements ActionListener
   	            }
   	        });	
 		    // ratio of height to width of the 1366x768 design screen
-		ratio =(float) 768.0 / (float) 1366.0;  
+		ratio =768f / 1366f;  
 		// Must run before any findIconsizes, findtheposition or font size below, because all of
 		// them multiply by xpixel and ypixel, which stay 0 until this call.
 		adjustscreen();  //// adjusts the screen to the needs
@@ -606,25 +606,25 @@ class NewFrame extends JFrame implements ActionListener
 	    // other by its width. For 1920x1080, 1080/1920 = 0.5625 is not below 768/1366 ≈ 0.5622, so
 	    // screenW = 1920 and screenH = (int)(0.5622*1920) = 1079, then (int)(0.96*1079) = 1035.
 	    // That gives xpixel ≈ 1.4056 and ypixel ≈ 1.3477.
-	    ratio =(float) 768.0 / (float) 1366.0;	
+	    ratio =768f / 1366f;	
 	    float ratio1,ratio2;
 	    Dimension s= Toolkit.getDefaultToolkit().getScreenSize();
 	    int scrW = s.width;
 	    int scrH = s.height;	
-		ratio1=(float) scrH/(float) scrW;
-		ratio2=(float) 1 / ratio;
+		ratio1=(float) scrH/scrW;
+		ratio2=1 / ratio;
 		if (ratio1<ratio) {
 	        screenH=scrH;
 	        screenW=(int)(ratio2*screenH);	
 			screenH=(int)(0.96*screenH);
-	        xpixel=(float) screenW/(float) 1366;
-	        ypixel=(float) screenH/(float) 768;
+	        xpixel=(float) screenW/1366;
+	        ypixel=(float) screenH/768;
 		} else {
 			screenW=scrW;
 			screenH=(int)(ratio*screenW);
 			screenH=(int)(0.96*screenH);
-	        xpixel=(float) screenW/(float) 1366;
-	        ypixel=(float) screenH/(float) 768;
+	        xpixel=(float) screenW/1366;
+	        ypixel=(float) screenH/768;
 		}		
 	}	
 	/**
@@ -721,7 +721,7 @@ class NewFrame extends JFrame implements ActionListener
 			issolving=false;
 			time2=System.currentTimeMillis();
 			// Time since writeexercises set time1, truncated to whole seconds; 95400 ms gives 95.
-			theSeconds = (int) ((time2-time1) / (long) 1000);
+			theSeconds = (int) ((time2-time1) / 1000);
 			stage=3;
 			// Date and successes must be set before Dealwritehistoryfile, which writes strDate,
 			// theSuccesses and theSeconds.
