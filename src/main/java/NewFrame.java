@@ -236,14 +236,7 @@ class NewFrame extends JFrame implements ActionListener
 		timesIcon= new ImageIcon(new ImageIcon("Files/Pic/times.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		equalIcon= new ImageIcon(new ImageIcon("Files/Pic/equal.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		
-		String ss2="Files/Pic/num1G.gif";		
 		findIconsizes(60,50);
-		nullIconG= new ImageIcon(new ImageIcon(ss2).getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
-		
-		String ss21="Files/Pic/num1Y.gif";	
-		findIconsizes(60,50);
-		nullIconY= new ImageIcon(new ImageIcon(ss21).getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
-		
 		nullIconG= new ImageIcon(new ImageIcon("Files/Pic/num1G.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		nullIconY= new ImageIcon(new ImageIcon("Files/Pic/num1Y.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		nullIconR= new ImageIcon(new ImageIcon("Files/Pic/num1R.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
@@ -252,10 +245,8 @@ class NewFrame extends JFrame implements ActionListener
 		findIconsizes(100,45);
 		numberlabelIcon= new ImageIcon(new ImageIcon("Files/Pic/num2Y.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
  
-		String ss3="Files/Pic/num1W.gif";
-		
 		findIconsizes(45,35);
-		IconW= new ImageIcon(new ImageIcon(ss3).getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
+		IconW= new ImageIcon(new ImageIcon("Files/Pic/num1W.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		IconO= new ImageIcon(new ImageIcon("Files/Pic/num1O.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		IconG= new ImageIcon(new ImageIcon("Files/Pic/num1G.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		IconR= new ImageIcon(new ImageIcon("Files/Pic/num1R.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
@@ -265,15 +256,11 @@ class NewFrame extends JFrame implements ActionListener
 		
 		findIconsizes(30,30);
 		circleIcon= new ImageIcon(new ImageIcon("Files/Pic/circleB.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
-		findIconsizes(30,30);
 		circleWIcon= new ImageIcon(new ImageIcon("Files/Pic/circleW.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		circledotIcon= new ImageIcon(new ImageIcon("Files/Pic/circledot.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		findIconsizes(50,50);
 		speakingIcon= new ImageIcon(new ImageIcon("Files/Pic/speaking.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 		notspeakingIcon= new ImageIcon(new ImageIcon("Files/Pic/notspeaking.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
-		
-		findIconsizes(50,50);
-		speakingIcon= new ImageIcon(new ImageIcon("Files/Pic/speaking.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
 
 		findIconsizes(680,75);
 		answersIcon= new ImageIcon(new ImageIcon("Files/Pic/answerpanel.gif").getImage().getScaledInstance(xIconWidth, yIconHeight, Image.SCALE_SMOOTH));
@@ -1733,12 +1720,10 @@ class NewFrame extends JFrame implements ActionListener
        	
        	  /*Calls for the reading the History file */       
        	public  void readhistoryfile(){ 
-    		int nnumber=0;
     		// openfileRead stores its Scanner in the frame's shared input field, so readRecords
     		// and closefileRead of this object work on the file the new object opened.
     		HistoryData history=new HistoryData();
-    		nnumber= history.openfileRead();
-    		if (nnumber==0) {
+    		if (history.openfileRead()==0) {
     		     readRecords();
     	         closefileRead();
     		} else {
