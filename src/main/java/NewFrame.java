@@ -440,8 +440,6 @@ class NewFrame extends JFrame implements ActionListener
 		floorPanelLabel=new JLabel();
 		floorPanelLabel.setIcon(blueIcon);
 		wallPanelLabel.setIcon(lightblueIcon);
-		backgroundPanelLabel=new JLabel();
-		historyPanelLabel=new JLabel();
 		infoPanelLabel=new JLabel();
 		infoLabel1=new JLabel(); infoLabel2=new JLabel();
 		infoPanelLabel.setIcon(pinkIcon);	
